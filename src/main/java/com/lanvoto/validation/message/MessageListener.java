@@ -1,0 +1,5 @@
+package com.lanvoto.validation.message;
+
+public interface MessageListener {
+	void messageCreated(Message message);
+}
