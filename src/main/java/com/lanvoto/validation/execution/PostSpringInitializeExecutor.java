@@ -17,8 +17,7 @@ public class PostSpringInitializeExecutor implements InitializingBean,
 	public void afterPropertiesSet() throws Exception {
 		try {
 			logger.info("Started Running Deploy time Validators");
-			ValidatorsManager validatorsManager = applicationContext.getBean(ValidatorsManager.class);
-			validatorsManager.executeValidators();
+			applicationContext.getBean(ValidatorsManager.class).executeValidators();
 		} catch (Exception e) {
 			throw new ApplicationContextException(
 					"Error executing spring-initialization validators ", e);
